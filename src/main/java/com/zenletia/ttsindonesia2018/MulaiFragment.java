@@ -501,9 +501,9 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         }
         // Scatter the answer's letters over the ten buttons
         int c = 0;
-        // At most one letter is placed per pass, so no more than ten answer letters reach the
-        // buttons. When a slot is taken, the code tries the next slot, then slot c, then one more
-        // random slot.
+        // One letter is placed per pass, so no more than ten answer letters reach the buttons.
+        // When a slot is taken, the code tries the next slot, then slot c, then random slots until
+        // a free one turns up.
         for (int i = 0; i < 10; i++) {
             int ran = random.nextInt(10);
             if (c < sama.length()) {
@@ -522,11 +522,11 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                         arr[c] = sama.charAt(c) + "";
                         c++;
                     } else {
-                        ran = random.nextInt(10);
-                        if (arr[ran] == "") {
-                            arr[ran] = sama.charAt(c) + "";
-                            c++;
+                        while (arr[ran] != "") {
+                            ran = random.nextInt(10);
                         }
+                        arr[ran] = sama.charAt(c) + "";
+                        c++;
                     }
                 }
             } else {
