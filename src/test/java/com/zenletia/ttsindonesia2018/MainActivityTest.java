@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ public class MainActivityTest extends JobTest {
         launch();
         View menu = top().getView();
         assertTrue(top() instanceof MainFragment);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals("Mulai", text(menu, R.id.btn_mulai));
         assertEquals("Pengaturan", text(menu, R.id.btn_setting));
         assertEquals("Keluar", text(menu, R.id.btn_keluar));

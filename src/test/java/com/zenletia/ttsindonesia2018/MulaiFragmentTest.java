@@ -125,6 +125,18 @@ public class MulaiFragmentTest extends JobTest {
     }
 
     @Test
+    public void everyTapPutsAllLettersOfALongWordOnTheKeys() throws Exception {
+        pref.savedPreference("level", String.valueOf(new ManagerLevel().getSoal10x10() + 1));
+        launch();
+        mulai();
+        // Cell 12 of the first 12x12 puzzle starts "indonesia"; each tap deals the keys anew.
+        for (int i = 0; i < 10; i++) {
+            tap(12);
+            assertKeysHold("indonesia");
+        }
+    }
+
+    @Test
     public void lettersFillTheWordHapusStepsBackAndTheyAreKept() throws Exception {
         launch();
         mulai();
