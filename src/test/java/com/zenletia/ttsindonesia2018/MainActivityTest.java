@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -83,6 +84,9 @@ public class MainActivityTest extends JobTest {
         click(menu, R.id.btn_mulai);
         View game = top().getView();
         assertEquals(15f, ((TextView) game.findViewById(R.id.textClue)).getTextSize(), 0.01f);
+        RecyclerView grid = game.findViewById(R.id.rc_main);
+        TextView letter = grid.getChildAt(0).findViewById(R.id.text_item);
+        assertEquals(22f, letter.getTextSize(), 0.01f);
         activity.onBackPressed();
         idle(0);
 

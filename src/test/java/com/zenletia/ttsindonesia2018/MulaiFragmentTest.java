@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -81,8 +80,8 @@ public class MulaiFragmentTest extends JobTest {
     }
 
     private int background(int pos) {
-        return shadowOf(((RecyclerView.ViewHolder) cell(pos)).itemView.findViewById(R.id.linear_main)
-                .getBackground()).getCreatedFromResId();
+        return shadowOf(cell(pos).itemView.findViewById(R.id.linear_main).getBackground())
+                .getCreatedFromResId();
     }
 
     @Test
@@ -165,7 +164,7 @@ public class MulaiFragmentTest extends JobTest {
         click(game, R.id.btnCek);
         assertEquals(View.VISIBLE, cross(20));
         assertEquals(View.VISIBLE, cross(21));
-        assertEquals(View.GONE, cross(4 - 4));
+        assertEquals(View.GONE, cross(0)); // a block
         idle(1000);
         assertEquals(View.GONE, cross(20));
 
