@@ -46,14 +46,15 @@ public class MainActivityTest extends JobTest {
         launch();
         ManagerLevel level = new ManagerLevel();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iklan).getVisibility());
-        String proverb = text(activity.getWindow().getDecorView(), R.id.txtPepatah);
+        View window = activity.getWindow().getDecorView();
+        String proverb = text(window, R.id.txtPepatah);
         int pos = Arrays.asList(level.pepatah).indexOf(proverb);
         assertTrue(proverb, pos >= 0);
 
         idle(15000);
-        assertEquals("Artinya : " + level.artinya[pos], text(activity.getWindow().getDecorView(), R.id.txtPepatah));
+        assertEquals("Artinya : " + level.artinya[pos], text(window, R.id.txtPepatah));
         idle(15000);
-        assertTrue(Arrays.asList(level.pepatah).contains(text(activity.getWindow().getDecorView(), R.id.txtPepatah)));
+        assertTrue(Arrays.asList(level.pepatah).contains(text(window, R.id.txtPepatah)));
     }
 
     @Test

@@ -24,15 +24,14 @@ public class MulaiFragmentTest extends JobTest {
 
     private View game;
 
-    /** Taps Mulai on the menu and returns the game screen. */
-    private View mulai() {
+    /** Taps Mulai on the menu and keeps the game screen in game. */
+    private void mulai() {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment && f.isVisible()) {
                 click(f.getView(), R.id.btn_mulai);
             }
         }
         game = top().getView();
-        return game;
     }
 
     private RecyclerView.ViewHolder cell(int pos) {

@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the ad library's banner view: no ad service is rebuilt here. It shows nothing (it has no child), and
- * every load is reported as failed to the listener later on the main thread, since there is no ad
- * server to load from.
+ * Stand-in for the ad library's banner view: no ad service is rebuilt here. It shows nothing (it
+ * has no child), and every load is reported as failed to the listener later on the main thread,
+ * since there is no ad server to load from.
  */
 public class AdView extends FrameLayout {
 
