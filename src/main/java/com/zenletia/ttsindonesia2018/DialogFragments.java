@@ -37,10 +37,17 @@ public class DialogFragments extends DialogFragment {
 
 	/**
 	 * The listener receives "berhasil", "bantuan_true" or "loadFragment", depending on which panel
-	 * is shown.
+	 * is shown. It is kept as the target fragment, so a dialog that Android restores finds it again.
 	 */
 	public DialogFragments(ClickListener mClickListener) {
 		clickListener = mClickListener;
+		setTargetFragment((Fragment) mClickListener, 0);
+	}
+
+	/**
+	 * Android restores a shown dialog, e.g. after rotation, through this constructor.
+	 */
+	public DialogFragments() {
 	}
 
 
@@ -62,6 +69,7 @@ public class DialogFragments extends DialogFragment {
 		// The arguments must carry "kode". Without it getCharSequence returns null and toString
 		// throws.
 		kode = getArguments().getCharSequence("kode").toString();
+		clickListener = (ClickListener) getTargetFragment();
 		berhasi = (RelativeLayout)view.findViewById(R.id.berhasil);
 		mintaBantuan = (RelativeLayout)view.findViewById(R.id.minta_bantuan);
 		pengaturan = (RelativeLayout)view.findViewById(R.id.pengaturan);
@@ -86,24 +94,32 @@ public class DialogFragments extends DialogFragment {
 			txtDikurang.setTypeface(Utils.customFont(getActivity(), "ComicNeue-Bold"));
 		}
 
-		if(kode == "bantuan"){
+		if(kode.equals("bantuan")){
 			mintaBantuan(view);
-		}else if(kode == "berhasil"){
+		}else if(kode.equals("berhasil")){
 			berhasi.setVisibility(View.VISIBLE);
 			mintaBantuan.setVisibility(View.GONE);
 			berhasi();
-		}else if(kode == "pengaturan"){
+		}else if(kode.equals("pengaturan")){
 			pengaturan.setVisibility(View.VISIBLE);
 			mintaBantuan.setVisibility(View.GONE);
 			pengaturan(view);
-		}else if(kode == "lanjut"){
+		}else if(kode.equals("lanjut")){
 			((MainActivity)getActivity()).ShowInterisitial();
 			kamuBerhasil(view);
-		}else if(kode == "selesai"){
+		}else if(kode.equals("selesai")){
 			gameSelesai(view);
 		}
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// The success panel starts the timer in onCreateView, so it must not fire once the view is
+		// gone.
+		timerDown.cancel();
+		super.onDestroyView();
 	}
 
 	/**

@@ -142,8 +142,8 @@ public class MainActivity extends AppCompatActivity {
         txt.setTypeface(Utils.customFont(this,"ComicNeue-Bold"));
         txt.setTextSize(TypedValue.COMPLEX_UNIT_SP,17);
 
-        // nextInt needs a positive bound, so pepatah must hold at least two entries.
-        pos = ran.nextInt(man.pepatah.length-1);
+        // nextInt needs a positive bound, so pepatah must hold at least one entry.
+        pos = ran.nextInt(man.pepatah.length);
         txt.setText(man.pepatah[pos]);
 
         nextPos = pos;
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void run() {
             if(next){
-                pos = ran.nextInt(man.pepatah.length-1);
+                pos = ran.nextInt(man.pepatah.length);
             }else{
                 pos = nextPos;
             }
@@ -179,6 +179,13 @@ public class MainActivity extends AppCompatActivity {
         }
     };
 
+
+    @Override
+    protected void onDestroy() {
+        // Stops the proverb cycle, which would otherwise repost itself for good.
+        handler.removeCallbacks(run);
+        super.onDestroy();
+    }
 
     public void HideAdMob(){
         layout.setVisibility(View.GONE);

@@ -25,7 +25,10 @@ import java.util.Random;
  */
 public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,DialogFragments.ClickListener{
 
-    private TtsAdapter adapter;
+    /**
+     * Built by loadSoal off the main thread and read on it.
+     */
+    private volatile TtsAdapter adapter;
     private RecyclerView recyclerView;
     private ArrayList<TTS> items;
     private GridLayoutManager gridLayoutManager;
@@ -122,7 +125,6 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         // A level passed in the arguments replaces the saved level.
         if (getArguments() != null) {
             oldLevel = getArguments().getInt("level");
-            oldSkor = oldLevel;
         }
 
         tts = new ManagerLevel();
@@ -178,12 +180,15 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         KlikButton();
 
         // Posted so it runs after layout, when real heights exist. The button-bar height is saved
-        // under "size" and the first clue height is kept for the comparison in onClick.
+        // under "size" and the first clue height is kept for the comparison in onClick. An adapter
+        // that loadSoal has not built yet reads the new size when it is attached.
         linearLayout.post(new Runnable() {
             @Override
             public void run() {
                 pref.savedPreference("size", linearLayout.getHeight() + "");
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 heightTxtClue = txtClue.getHeight();
             }
         });

@@ -74,6 +74,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
                 // non-null or this throws.
                 if (it.getTts().toString().toUpperCase().equals(it.getUpdate().toString().toUpperCase())) {
                     holder.imgSalah.setVisibility(View.GONE);
+                    holder.txtItem.setTextColor(Color.BLACK);
                 } else {
                     holder.imgSalah.setVisibility(View.VISIBLE);
                     holder.txtItem.setTextColor(Color.RED);
@@ -108,6 +109,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
 
         }else{
             holder.main_linear.setBackgroundResource(R.drawable.bg_kotak_hitam);
+            holder.imgSalah.setVisibility(View.GONE);
         }
 
 

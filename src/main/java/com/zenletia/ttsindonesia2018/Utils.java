@@ -38,10 +38,15 @@ public class Utils {
     }
 
     public static void playSound(Context c,int sound){
-        MediaPlayer mp = new MediaPlayer();
-        // create is static, so the instance built above is replaced. create returns null if the
-        // resource cannot be prepared, and start then throws.
-        mp = mp.create(c, sound);
+        // create returns null if the resource cannot be prepared, and start then throws. Each
+        // player is released once its sound has played.
+        MediaPlayer mp = MediaPlayer.create(c, sound);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
     }
 

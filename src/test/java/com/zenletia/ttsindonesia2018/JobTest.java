@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,13 +30,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
 
+    protected ActivityController<? extends Activity> controller;
     protected MainActivity activity;
     protected TtsPreferences pref;
+    protected final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void startApp() throws Exception {
         // No sound device here: Robolectric's player stands in for MediaPlayer.create.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         // Runs loadSoal's doInBackground in line, so the grid's adapter is there at once.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MulaiFragment.CEK = 10;
@@ -46,7 +51,8 @@ public abstract class JobTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activity = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+        controller = Robolectric.buildActivity(launcher, intent).setup();
+        activity = (MainActivity) controller.get();
         idle(0);
     }
 

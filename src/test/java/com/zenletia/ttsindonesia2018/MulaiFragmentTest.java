@@ -7,11 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Level 1 as ManagerLevel gives it: cell 4 starts "rumah" (across), cell 20 "matahari" (across),
@@ -104,6 +111,18 @@ public class MulaiFragmentTest extends JobTest {
     }
 
     @Test
+    public void theGridComesWhenItsAdapterIsBuiltAfterTheFirstLayout() throws Exception {
+        // loadSoal's background work ends only after the game screen is laid out.
+        List<Runnable> late = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(late::add);
+        launch();
+        mulai();
+        late.forEach(Runnable::run);
+        idle(0);
+        assertEquals(100, ((RecyclerView) game.findViewById(R.id.rc_main)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void tappingACellPicksItsWordAndACrossingSwitchesOnASecondTap() throws Exception {
         launch();
         mulai();
@@ -147,6 +166,12 @@ public class MulaiFragmentTest extends JobTest {
         click(game, R.id.btnHps);
         assertEquals("", letter(21));
         assertEquals("M", letter(20));
+        // Every key's sound has played by now, and its player is let go.
+        idle(1000);
+        assertFalse(players.isEmpty());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
 
         activity.onBackPressed();
         idle(0);
@@ -207,13 +232,17 @@ public class MulaiFragmentTest extends JobTest {
         idle(2000);
         assertEquals(View.VISIBLE, cross(21));
         assertEquals(View.GONE, cross(20));
+        // The grid reuses the red cell's view for the right "M", as when it scrolls.
+        RecyclerView.ViewHolder red = cell(21);
+        ((RecyclerView) game.findViewById(R.id.rc_main)).getAdapter().bindViewHolder(red, 20);
+        assertEquals(Color.BLACK, ((TextView) red.itemView.findViewById(R.id.text_item)).getCurrentTextColor());
 
         click(game, R.id.btnBantuan);
         assertNull(dialog());
     }
 
-    @Test
-    public void solvingSavesTheLevelAndLanjutOpensTheNextPuzzle() throws Exception {
+    /** Fills in all of level 1 before it opens, but the "r" of cell 4, and taps cell 4. */
+    private void openAllButOneLetterSolved() throws Exception {
         ManagerLevel level = new ManagerLevel();
         level.ManagerLevel10x10(0);
         String[][] tts = level.Tts().hTts();
@@ -224,6 +253,11 @@ public class MulaiFragmentTest extends JobTest {
         launch();
         mulai();
         tap(4);
+    }
+
+    @Test
+    public void solvingSavesTheLevelAndLanjutOpensTheNextPuzzle() throws Exception {
+        openAllButOneLetterSolved();
         press("r");
         assertEquals("2", pref.loadPreference("level"));
         assertEquals("100", pref.loadPreference("skors"));
@@ -248,6 +282,17 @@ public class MulaiFragmentTest extends JobTest {
         assertEquals("Point : 100", text(game, R.id.textPoint));
         assertEquals("Score : 100", text(game, R.id.textskor));
         assertEquals("", letter(5));
+    }
+
+    @Test
+    public void theSuccessPanelGoesOnWhenThePhoneIsTurned() throws Exception {
+        openAllButOneLetterSolved();
+        press("r");
+        // The phone is turned while the success panel shows.
+        activity = (MainActivity) controller.recreate().get();
+        idle(4000);
+        assertEquals("Kamu Berhasil !", text(dialog(), R.id.text_minta));
+        assertEquals("+100", text(dialog(), R.id.text_des));
     }
 
     @Test
