@@ -41,8 +41,12 @@ public class MulaiFragmentTest extends JobTest {
         game = top().getView();
     }
 
+    private RecyclerView grid() {
+        return game.findViewById(R.id.rc_main);
+    }
+
     private RecyclerView.ViewHolder cell(int pos) {
-        return ((RecyclerView) game.findViewById(R.id.rc_main)).findViewHolderForAdapterPosition(pos);
+        return grid().findViewHolderForAdapterPosition(pos);
     }
 
     private String letter(int pos) {
@@ -98,7 +102,7 @@ public class MulaiFragmentTest extends JobTest {
         assertEquals("TTS #1", text(game, R.id.textlevel));
         assertEquals("Score : 0", text(game, R.id.textskor));
         assertEquals("Point : 100", text(game, R.id.textPoint));
-        assertEquals(100, ((RecyclerView) game.findViewById(R.id.rc_main)).getAdapter().getItemCount());
+        assertEquals(100, grid().getAdapter().getItemCount());
         assertEquals("Bantuan", text(game, R.id.btnBantuan));
 
         activity.onBackPressed();
@@ -107,7 +111,7 @@ public class MulaiFragmentTest extends JobTest {
 
         pref.savedPreference("level", String.valueOf(new ManagerLevel().getSoal10x10() + 1));
         mulai();
-        assertEquals(144, ((RecyclerView) game.findViewById(R.id.rc_main)).getAdapter().getItemCount());
+        assertEquals(144, grid().getAdapter().getItemCount());
     }
 
     @Test
@@ -119,7 +123,7 @@ public class MulaiFragmentTest extends JobTest {
         mulai();
         late.forEach(Runnable::run);
         idle(0);
-        assertEquals(100, ((RecyclerView) game.findViewById(R.id.rc_main)).getAdapter().getItemCount());
+        assertEquals(100, grid().getAdapter().getItemCount());
     }
 
     @Test
@@ -234,7 +238,7 @@ public class MulaiFragmentTest extends JobTest {
         assertEquals(View.GONE, cross(20));
         // The grid reuses the red cell's view for the right "M", as when it scrolls.
         RecyclerView.ViewHolder red = cell(21);
-        ((RecyclerView) game.findViewById(R.id.rc_main)).getAdapter().bindViewHolder(red, 20);
+        grid().getAdapter().bindViewHolder(red, 20);
         assertEquals(Color.BLACK, ((TextView) red.itemView.findViewById(R.id.text_item)).getCurrentTextColor());
 
         click(game, R.id.btnBantuan);
