@@ -27,7 +27,7 @@ public class DialogFragments extends DialogFragment {
 
 	private String kode;
 	private Button btnOke,btnBatal,btnMinus1,btnPlus1,btnMinus2,btnSave,btnReset,btnPlus2;
-	private RelativeLayout berhasi,mintaBantuan,pengaturan;
+	private RelativeLayout berhasil,mintaBantuan,pengaturan;
 	private TextView txtBantuan,txtDes,txtDikurang,txtFontKotak,txtFontPetunjuk,txtPengaturan;
 	private TtsPreferences pref;
 	private int skor =0;
@@ -70,7 +70,7 @@ public class DialogFragments extends DialogFragment {
 		// throws.
 		kode = getArguments().getCharSequence("kode").toString();
 		clickListener = (ClickListener) getTargetFragment();
-		berhasi = (RelativeLayout)view.findViewById(R.id.berhasil);
+		berhasil = (RelativeLayout)view.findViewById(R.id.berhasil);
 		mintaBantuan = (RelativeLayout)view.findViewById(R.id.minta_bantuan);
 		pengaturan = (RelativeLayout)view.findViewById(R.id.pengaturan);
 
@@ -97,15 +97,15 @@ public class DialogFragments extends DialogFragment {
 		if(kode.equals("bantuan")){
 			mintaBantuan(view);
 		}else if(kode.equals("berhasil")){
-			berhasi.setVisibility(View.VISIBLE);
+			berhasil.setVisibility(View.VISIBLE);
 			mintaBantuan.setVisibility(View.GONE);
-			berhasi();
+			berhasil();
 		}else if(kode.equals("pengaturan")){
 			pengaturan.setVisibility(View.VISIBLE);
 			mintaBantuan.setVisibility(View.GONE);
 			pengaturan(view);
 		}else if(kode.equals("lanjut")){
-			((MainActivity)getActivity()).ShowInterisitial();
+			((MainActivity)getActivity()).ShowInterstitial();
 			kamuBerhasil(view);
 		}else if(kode.equals("selesai")){
 			gameSelesai(view);
@@ -170,7 +170,7 @@ public class DialogFragments extends DialogFragment {
 	/**
 	 * The dialog closes itself when the timer ends.
 	 */
-	private void berhasi(){
+	private void berhasil(){
 		timerDown.start();
 		Utils.playSound(getActivity(), R.raw.winner);
 	}

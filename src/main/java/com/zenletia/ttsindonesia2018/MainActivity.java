@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public void loadIntersitial(){
+    public void loadInterstitial(){
         interstitial = new InterstitialAd(MainActivity.this);
         interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         interstitial.loadAd(adReq.build());
@@ -196,9 +196,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * interstitial is assigned only in loadIntersitial, which must run first.
+     * interstitial is assigned only in loadInterstitial, which must run first.
      */
-    public void ShowInterisitial(){
+    public void ShowInterstitial(){
         interstitial.show();
     }
 

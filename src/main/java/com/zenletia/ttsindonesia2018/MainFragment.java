@@ -38,11 +38,11 @@ public class MainFragment extends Fragment implements DialogFragments.ClickListe
 		
 		//menyimapan lebar dan tinggi layar ke preference
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
-		int screen_widht = display.getWidth();
+		int screen_width = display.getWidth();
 		int screen_height = display.getHeight();
 		// The keys are stored as spelled, "screen_widht" and "screen_weight", and readers must use
 		// the same strings.
-		pref.savedPreference("screen_widht",String.valueOf(screen_widht));
+		pref.savedPreference("screen_widht",String.valueOf(screen_width));
 		pref.savedPreference("screen_weight",String.valueOf(screen_height));
 		
 		btnMulai = (Button)v.findViewById(R.id.btn_mulai);

@@ -194,7 +194,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         });
 
         ((MainActivity) getActivity()).ShowAdmob();
-        ((MainActivity) getActivity()).loadIntersitial();
+        ((MainActivity) getActivity()).loadInterstitial();
 
         return v;
     }
@@ -207,77 +207,77 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
     public void KlikButton(){
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, btn1.getText().toString());
             }
         });
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, btn2.getText().toString());
             }
         });
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, btn3.getText().toString());
             }
         });
         btn4.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, btn4.getText().toString());
             }
         });
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, btn5.getText().toString());
             }
         });
         btn6.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, btn6.getText().toString());
             }
         });
         btn7.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, btn7.getText().toString());
             }
         });
         btn8.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, btn8.getText().toString());
             }
         });
         btn9.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, btn9.getText().toString());
             }
         });
         btn10.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, btn10.getText().toString());
             }
         });
         btnHps.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.click_basic);
                 updateKotak(ID, "");
             }
@@ -298,7 +298,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                 }
             };
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.pop_click);
                 // Up to CEK reveals, each lasting one second before the timer turns it off. CEK is
                 // static, so the count carries over to new instances of this fragment.
@@ -317,7 +317,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
 
         btnBantuan.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Utils.playSound(getActivity(), R.raw.pop_click);
                 if(cekGame("bantuan")) {
                     fragment = new DialogFragments(MulaiFragment.this);
@@ -617,7 +617,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
     private class loadSoal extends AsyncTask<String,Void,String>{
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
 
             adapter = new TtsAdapter(getActivity(),items,MulaiFragment.this);
             adapter.Bantuan(pref.loadBoolean("bantuan"));

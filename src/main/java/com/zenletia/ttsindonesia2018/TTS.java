@@ -11,7 +11,7 @@ public class TTS {
     private String tts;
     private String clue;
     private String up;
-    private Boolean oriental;
+    private Boolean orientation;
     private int id;
 
     public void setTts(String tts) {
@@ -52,7 +52,7 @@ public class TTS {
 
     public void setOrie(boolean or){
 
-        this.oriental = or;
+        this.orientation = or;
 
     }
 
@@ -61,7 +61,7 @@ public class TTS {
      */
     public Boolean getOrie(){
 
-    return oriental;
+    return orientation;
 
     }
 }
