@@ -70,21 +70,21 @@ public class DialogFragments extends DialogFragment {
 		// throws.
 		kode = getArguments().getCharSequence("kode").toString();
 		clickListener = (ClickListener) getTargetFragment();
-		berhasil = (RelativeLayout)view.findViewById(R.id.berhasil);
-		mintaBantuan = (RelativeLayout)view.findViewById(R.id.minta_bantuan);
-		pengaturan = (RelativeLayout)view.findViewById(R.id.pengaturan);
+		berhasil = view.findViewById(R.id.berhasil);
+		mintaBantuan = view.findViewById(R.id.minta_bantuan);
+		pengaturan = view.findViewById(R.id.pengaturan);
 
 		pref = new TtsPreferences(getActivity());
 
 		if(kode != "pengaturan" || kode !="berhasil"){
 			// The helpers for bantuan, lanjut and selesai use these buttons and texts, so they
 			// must be assigned here, before the dispatch below.
-			btnOke = (Button)view.findViewById(R.id.btnOke);
-			btnBatal = (Button)view.findViewById(R.id.btnBatal);
+			btnOke = view.findViewById(R.id.btnOke);
+			btnBatal = view.findViewById(R.id.btnBatal);
 
-			txtBantuan = (TextView)view.findViewById(R.id.text_minta);
-			txtDes = (TextView)view.findViewById(R.id.text_des);
-			txtDikurang = (TextView)view.findViewById(R.id.text_dikurang);
+			txtBantuan = view.findViewById(R.id.text_minta);
+			txtDes = view.findViewById(R.id.text_des);
+			txtDikurang = view.findViewById(R.id.text_dikurang);
 
 			btnOke.setTypeface(Utils.customFont(getActivity(), "dimbo"));
 			btnBatal.setTypeface(Utils.customFont(getActivity(), "dimbo"));
@@ -143,7 +143,7 @@ public class DialogFragments extends DialogFragment {
 	 * over the container without a back stack entry.
 	 */
 	private void gameSelesai(View view) {
-		img = (ImageView)view.findViewById(R.id.imageView);
+		img = view.findViewById(R.id.imageView);
 		img.setVisibility(View.VISIBLE);
 		btnBatal.setVisibility(View.GONE);
 
@@ -219,18 +219,18 @@ public class DialogFragments extends DialogFragment {
 	}
 
 	private void pengaturan(View view){
-		btnSave = (Button)view.findViewById(R.id.btnSave);
-		btnReset = (Button)view.findViewById(R.id.btnReset);
+		btnSave = view.findViewById(R.id.btnSave);
+		btnReset = view.findViewById(R.id.btnReset);
 
-		btnPlus1 = (Button)view.findViewById(R.id.btnPlus);
-		btnPlus2 = (Button)view.findViewById(R.id.btnPlus2);
+		btnPlus1 = view.findViewById(R.id.btnPlus);
+		btnPlus2 = view.findViewById(R.id.btnPlus2);
 
-		btnMinus1 = (Button)view.findViewById(R.id.btnMinus);
-		btnMinus2 = (Button)view.findViewById(R.id.btnMinus2);
+		btnMinus1 = view.findViewById(R.id.btnMinus);
+		btnMinus2 = view.findViewById(R.id.btnMinus2);
 
-		txtFontKotak = (TextView)view.findViewById(R.id.textAngka);
-		txtFontPetunjuk = (TextView)view.findViewById(R.id.textAngka2);
-		txtPengaturan = (TextView)view.findViewById(R.id.txtPengaturan);
+		txtFontKotak = view.findViewById(R.id.textAngka);
+		txtFontPetunjuk = view.findViewById(R.id.textAngka2);
+		txtPengaturan = view.findViewById(R.id.txtPengaturan);
 
 		btnSave.setTypeface(Utils.customFont(getActivity(), "dimbo"));
 		txtFontKotak.setTypeface(Utils.customFont(getActivity(), "dimbo"));
@@ -260,7 +260,7 @@ public class DialogFragments extends DialogFragment {
 				// through Save.
 				FontKotak++;
 				txtFontKotak.setTextSize(TypedValue.COMPLEX_UNIT_SP,FontKotak);
-				txtFontKotak.setText(""+String.valueOf(FontKotak));
+				txtFontKotak.setText(String.valueOf(FontKotak));
 			}
 		});
 
@@ -269,7 +269,7 @@ public class DialogFragments extends DialogFragment {
 			public void onClick(View view) {
 				FontKotak--;
 				txtFontKotak.setTextSize(TypedValue.COMPLEX_UNIT_SP,FontKotak);
-				txtFontKotak.setText(""+String.valueOf(FontKotak));
+				txtFontKotak.setText(String.valueOf(FontKotak));
 			}
 		});
 
@@ -278,7 +278,7 @@ public class DialogFragments extends DialogFragment {
 			public void onClick(View view) {
 				FontPetunjuk ++;
 				txtFontPetunjuk.setTextSize(TypedValue.COMPLEX_UNIT_SP,FontPetunjuk);
-				txtFontPetunjuk.setText(""+String.valueOf(FontPetunjuk));
+				txtFontPetunjuk.setText(String.valueOf(FontPetunjuk));
 			}
 		});
 
@@ -287,7 +287,7 @@ public class DialogFragments extends DialogFragment {
 			public void onClick(View view) {
 				FontPetunjuk --;
 				txtFontPetunjuk.setTextSize(TypedValue.COMPLEX_UNIT_SP,FontPetunjuk);
-				txtFontPetunjuk.setText("" + String.valueOf(FontPetunjuk));
+				txtFontPetunjuk.setText(String.valueOf(FontPetunjuk));
 			}
 		});
 
@@ -295,8 +295,8 @@ public class DialogFragments extends DialogFragment {
 			@Override
 			public void onClick(View v) {
 				Utils.playSound(getActivity(), R.raw.click);
-				pref.savedPreference("size_font_kotak", "" + String.valueOf(FontKotak));
-				pref.savedPreference("size_font_petunjuk", "" + String.valueOf(FontPetunjuk));
+				pref.savedPreference("size_font_kotak", String.valueOf(FontKotak));
+				pref.savedPreference("size_font_petunjuk", String.valueOf(FontPetunjuk));
 				getDialog().dismiss();
 			}
 		});

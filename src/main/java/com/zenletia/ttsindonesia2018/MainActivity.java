@@ -64,9 +64,9 @@ public class MainActivity extends AppCompatActivity {
         .add(R.id.fragment_container,fragment)
          .commitAllowingStateLoss();
         
-        layout = (RelativeLayout)findViewById(R.id.iklan);
-        txt = (TextView)findViewById(R.id.txtPepatah);
-        img = (ImageView)findViewById(R.id.imgJdroid);
+        layout = findViewById(R.id.iklan);
+        txt = findViewById(R.id.txtPepatah);
+        img = findViewById(R.id.imgJdroid);
 
         layout.setBackgroundColor(getResources().getColor(R.color.primary));
 

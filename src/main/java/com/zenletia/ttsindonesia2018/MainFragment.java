@@ -45,11 +45,11 @@ public class MainFragment extends Fragment implements DialogFragments.ClickListe
 		pref.savedPreference("screen_widht",String.valueOf(screen_width));
 		pref.savedPreference("screen_weight",String.valueOf(screen_height));
 		
-		btnMulai = (Button)v.findViewById(R.id.btn_mulai);
-		btnSetting = (Button)v.findViewById(R.id.btn_setting);
-		btnKeluar = (Button)v.findViewById(R.id.btn_keluar);
-		txtJdroid = (TextView)v.findViewById(R.id.jdroid);
-		img = (ImageView)v.findViewById(R.id.imageTts);
+		btnMulai = v.findViewById(R.id.btn_mulai);
+		btnSetting = v.findViewById(R.id.btn_setting);
+		btnKeluar = v.findViewById(R.id.btn_keluar);
+		txtJdroid = v.findViewById(R.id.jdroid);
+		img = v.findViewById(R.id.imageTts);
 
 		btnMulai.setTypeface(Utils.customFont(getActivity(), "dimbo"));
 		btnSetting.setTypeface(Utils.customFont(getActivity(), "dimbo"));

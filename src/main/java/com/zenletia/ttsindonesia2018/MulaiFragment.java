@@ -69,27 +69,27 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         pref = new TtsPreferences(getActivity());
         items = new ArrayList<>();
         random = new Random();
-        recyclerView = (RecyclerView) v.findViewById(R.id.rc_main);
-        linearLayout = (LinearLayout) v.findViewById(R.id.liner_btn);
+        recyclerView = v.findViewById(R.id.rc_main);
+        linearLayout = v.findViewById(R.id.liner_btn);
 
-        txtPoint = (TextView) v.findViewById(R.id.textPoint);
-        txtClue = (TextView) v.findViewById(R.id.textClue);
-        txtSkor = (TextView) v.findViewById(R.id.textskor);
-        txtLevel = (TextView) v.findViewById(R.id.textlevel);
+        txtPoint = v.findViewById(R.id.textPoint);
+        txtClue = v.findViewById(R.id.textClue);
+        txtSkor = v.findViewById(R.id.textskor);
+        txtLevel = v.findViewById(R.id.textlevel);
 
-        btn1 = (Button) v.findViewById(R.id.btn1);
-        btn2 = (Button) v.findViewById(R.id.btn2);
-        btn3 = (Button) v.findViewById(R.id.btn3);
-        btn4 = (Button) v.findViewById(R.id.btn4);
-        btn5 = (Button) v.findViewById(R.id.btn5);
-        btn6 = (Button) v.findViewById(R.id.btn6);
-        btn7 = (Button) v.findViewById(R.id.btn7);
-        btn8 = (Button) v.findViewById(R.id.btn8);
-        btn9 = (Button) v.findViewById(R.id.btn9);
-        btn10 = (Button) v.findViewById(R.id.btn10);
-        btnCek = (Button) v.findViewById(R.id.btnCek);
-        btnBantuan = (Button) v.findViewById(R.id.btnBantuan);
-        btnHps = (Button) v.findViewById(R.id.btnHps);
+        btn1 = v.findViewById(R.id.btn1);
+        btn2 = v.findViewById(R.id.btn2);
+        btn3 = v.findViewById(R.id.btn3);
+        btn4 = v.findViewById(R.id.btn4);
+        btn5 = v.findViewById(R.id.btn5);
+        btn6 = v.findViewById(R.id.btn6);
+        btn7 = v.findViewById(R.id.btn7);
+        btn8 = v.findViewById(R.id.btn8);
+        btn9 = v.findViewById(R.id.btn9);
+        btn10 = v.findViewById(R.id.btn10);
+        btnCek = v.findViewById(R.id.btnCek);
+        btnBantuan = v.findViewById(R.id.btnBantuan);
+        btnHps = v.findViewById(R.id.btnHps);
 
         btn1.setTypeface(Utils.customFont(getActivity(),"dimbo"));
         btn2.setTypeface(Utils.customFont(getActivity(),"dimbo"));
@@ -355,7 +355,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                         // of the answer tapped last, picks the direction: ko[0] steps across and
                         // ko[1] steps down.
                         if(cr.getKode().contains(":")){
-                            String[] ko = cr.getKode().toString().split(":");
+                            String[] ko = cr.getKode().split(":");
                             if (DOBEL.equals(ko[0])) {
                                 nextPos = index+1;
                             } else if (DOBEL.equals(ko[1])) {
@@ -369,7 +369,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                         }
                     }else{
                         if(cr.getKode().contains(":")){
-                            String[] ko = cr.getKode().toString().split(":");
+                            String[] ko = cr.getKode().split(":");
                             if (DOBEL.equals(ko[0])) {
                                 nextPos = index-1;
                             } else if (DOBEL.equals(ko[1])) {
@@ -460,11 +460,11 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         for (int i = 0; i < items.size(); i++) {
             TTS tc = items.get(i);
             // Letters are compared without regard to case.
-            if (tc.getTts().toString().toUpperCase().equals(pref.loadPreference(String.valueOf(i)).toString().toUpperCase())) {
+            if (tc.getTts().toUpperCase().equals(pref.loadPreference(String.valueOf(i)).toUpperCase())) {
                 jumlah++;
             }
             // Cells whose answer is a single space are blocks and are not counted as letters.
-            if(!tc.getTts().toString().equals(" ")){
+            if(!tc.getTts().equals(" ")){
                 jumlahTts++;
             }
         }
@@ -485,9 +485,9 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         String sama = "";
         String petunjuk = "";
         if(it.getKode().contains(":")) {
-            String[] ko = it.getKode().toString().split(":");
+            String[] ko = it.getKode().split(":");
             // Shared cells keep two clues separated by ";", in the same order as the two codes.
-            String[] pt = it.getClue().toString().split(";");
+            String[] pt = it.getClue().split(";");
             if (sama2.equals(ko[0])) {
                 sama = ko[0];
                 petunjuk = pt[0];
@@ -496,8 +496,8 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                 petunjuk = pt[1];
             }
         }else {
-            sama = it.getKode().toString();
-            petunjuk = it.getClue().toString();
+            sama = it.getKode();
+            petunjuk = it.getClue();
         }
         String huruf = "abcdefghijklmnopqrstuvwxyz";
         String[] arr = new String[10];

@@ -62,7 +62,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
         setAnimation(holder.itemView, position);
 
         if(it.getUpdate()!=""){
-            holder.txtItem.setText(it.getUpdate().toString().toUpperCase());
+            holder.txtItem.setText(it.getUpdate().toUpperCase());
         }else{
             holder.txtItem.setText("");
         }
@@ -72,7 +72,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
             if(bantuan) {
                 // Case is ignored here. For a cell with a clue, both tts and update must be
                 // non-null or this throws.
-                if (it.getTts().toString().toUpperCase().equals(it.getUpdate().toString().toUpperCase())) {
+                if (it.getTts().toUpperCase().equals(it.getUpdate().toUpperCase())) {
                     holder.imgSalah.setVisibility(View.GONE);
                     holder.txtItem.setTextColor(Color.BLACK);
                 } else {
@@ -149,9 +149,9 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            this.txtItem = (TextView) itemView.findViewById(R.id.text_item);
-            this.imgSalah = (ImageView) itemView.findViewById(R.id.img_salah);
-            this.main_linear = (RelativeLayout) itemView.findViewById(R.id.linear_main);
+            this.txtItem = itemView.findViewById(R.id.text_item);
+            this.imgSalah = itemView.findViewById(R.id.img_salah);
+            this.main_linear = itemView.findViewById(R.id.linear_main);
 
             // screen_weight must already be stored: its empty default makes parseFloat throw.
             // Example: screen_weight 1080, size 36, density 2 gives 1044 - 132 = 912 px. For 144
@@ -231,7 +231,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
                     orientation = true;
                 }
                 // Only the first two parts are used.
-                String[] ko = ts.getKode().toString().split(":");
+                String[] ko = ts.getKode().split(":");
                 if (orientation) {
                     sama = ko[0];
                 } else {
@@ -239,7 +239,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
                 }
             } else {
                 // A cell whose kode is null leaves sama unchanged.
-                sama = ts.getKode().toString();
+                sama = ts.getKode();
             }
 
         }
@@ -257,7 +257,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
 
             if (it.getKode().contains(":")) {
 
-                String[] ko = it.getKode().toString().split(":");
+                String[] ko = it.getKode().split(":");
 
                 if (sama.equals(ko[0])) {
                     holder.main_linear.setBackgroundResource(R.drawable.bg_kotak_focus_a);
@@ -275,7 +275,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
 
             } else {
 
-                if (sama.equals(it.getKode().toString())) {
+                if (sama.equals(it.getKode())) {
                     holder.main_linear.setBackgroundResource(R.drawable.bg_kotak_focus_a);
                     akhir = position;
                     if(awal<0){
