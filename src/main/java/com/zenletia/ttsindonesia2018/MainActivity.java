@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                super.onAdFailedToLoad(8);
+                super.onAdFailedToLoad(errorCode);
                 ShowAdmob();
                 layout.setBackgroundResource(R.drawable.banner);
                 txt.setVisibility(View.VISIBLE);

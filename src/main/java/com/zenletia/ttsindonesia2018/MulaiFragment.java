@@ -392,10 +392,6 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                         }
                     }
 
-                    cr.setTts(cr.getTts());
-                    cr.setId(cr.getId());
-                    cr.setClue(cr.getClue());
-                    cr.setKode(cr.getKode());
                     cr.setUpdate(text);
 
                     // Replaces the cell at the same index so the list order stays fixed.

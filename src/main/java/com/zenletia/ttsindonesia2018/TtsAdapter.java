@@ -133,10 +133,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
     public TtsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_kotak, parent, false);
-        TtsAdapter.ViewHolder rcv = new TtsAdapter.ViewHolder(rootView);
-
-
-        return rcv;
+        return new TtsAdapter.ViewHolder(rootView);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -181,9 +178,8 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
                 @Override
                 public void onClick(View v) {
 
-                    // -1 is RecyclerView.NO_POSITION, returned while the holder has no current
-                    // adapter position.
-                    if (getAdapterPosition() != -1) {
+                    // NO_POSITION is returned while the holder has no current adapter position.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         selectedItem = getAdapterPosition();
                         noUbah = false;
                         // Reset so the next bind pass records the first highlighted cell of the

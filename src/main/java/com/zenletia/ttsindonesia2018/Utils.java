@@ -30,11 +30,10 @@ public class Utils {
      * RuntimeException.
      */
     public static Typeface customFont(Context c,String customFont){
-        Typeface typeface = Typeface.createFromAsset(
+        return Typeface.createFromAsset(
                 c.getAssets(),
                 "fonts/"+customFont+".ttf"
         );
-        return typeface;
     }
 
     public static void playSound(Context c,int sound){
